@@ -112,7 +112,7 @@ public abstract class BaseDataActivity extends BaseActivity implements BaseView 
     }
 
     public void checkVersion(final boolean isHandler) {
-        composite(RetrofitHelper.create(UserApi.class, "https://service.example/")
+        composite(RetrofitHelper.create(UserApi.class, RetrofitHelper.getBaseUrl())
                 .version(47, UserModel.getUserId(), Build.MANUFACTURER + "-" + Build.BRAND + "-" + Build.MODEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,7 +106,7 @@ public class CourseMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 if (bean instanceof CourseMenuChildBean) {
                     CourseMenuChildBean child = (CourseMenuChildBean) bean;
                     if (child != null && child.getVid()>0 && child.getStatus()!=null &&  id == child.getVid()) {
-                        notifyItemChanged(pos);
+                        notifyItemChanged(i);
                     }
                 }
             }

@@ -173,6 +173,9 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
   }
 
   private void setEmptyView(boolean isNetErr) {
+    View emptyView = View.inflate(getActivity(), R.layout.empty_view, null);
+    ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(isNetErr ? "网络错误，下拉刷新重试" : "暂无评论");
+    courseCommentAdapter.setEmptyView(emptyView);
   }
 
   private void submit(String comment, float ratingNum){

@@ -1,0 +1,115 @@
+package com.dalteren.school.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import basic.common.base.BaseCallback;
+import basic.common.base.BaseDataFragment;
+import basic.common.model.BaseBean;
+import basic.common.util.net.RetrofitHelper;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalteren.school.R;
+import com.dalteren.school.adapter.CourseMicroAdapter;
+import com.dalteren.school.adapter.HomeCaseCourseAdapter;
+import com.dalteren.school.adapter.HomeCourseAdapter;
+import com.dalteren.school.adapter.HomeDiscountsCourseAdapter;
+import com.dalteren.school.adapter.HomeLiveCourseAdapter;
+import com.dalteren.school.adapter.HomeMicroCourseAdapter;
+import com.dalteren.school.adapter.HomeOrganizationAdapter;
+import com.dalteren.school.model.api.CourseApi;
+import com.dalteren.school.model.bean.course.CourseBean;
+import com.dalteren.school.model.bean.live.LiveBean;
+import com.dalteren.school.ui.activity.CourseDetailActivity;
+import com.dalteren.school.util.BannerImageLoader;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * The home tab: banner, live courses, courses and the card lists, all from the server.
+ */
+public class HomeFragment extends BaseDataFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView != null) return rootView;
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        CourseApi api = RetrofitHelper.create(CourseApi.class);
+        load(api.homeList("banner"), list -> ((ConvenientBanner<String>) rootView.findViewById(R.id.banner))
+                .setPages(new CBViewHolderCreator() {
+                    @Override
+                    public Holder createHolder(View itemView) {
+                        return new BannerImageLoader(getActivity(), itemView);
+                    }
+
+                    @Override
+                    public int getLayoutId() {
+                        return R.layout.banner_item;
+                    }
+                }, list));
+        HomeLiveCourseAdapter liveAdapter = new HomeLiveCourseAdapter(this);
+        liveAdapter.setOnItemClickListener((adapter, view, position) -> openCourse(((LiveBean) adapter.getItem(position)).getId()));
+        list(R.id.rv_live).setAdapter(liveAdapter);
+        load(api.homeLive(), liveAdapter::setNewData);
+        load(api.homeCourse(), list -> {
+            HomeCourseAdapter courseAdapter = new HomeCourseAdapter(list, rootView.findViewById(R.id.courseWrap));
+            courseAdapter.setOnItemClickListener((adapter, view, position) -> openCourse(((CourseBean) adapter.getItem(position)).getId()));
+            list(R.id.rv_course).setAdapter(courseAdapter);
+        });
+        loadCards(api, "case", R.id.rv_case, HomeCaseCourseAdapter::new);
+        loadCards(api, "discount", R.id.rv_discount, HomeDiscountsCourseAdapter::new);
+        loadCards(api, "micro", R.id.rv_micro, HomeMicroCourseAdapter::new);
+        loadCards(api, "organization", R.id.rv_organization, HomeOrganizationAdapter::new);
+        loadCards(api, "microVideo", R.id.rv_micro_video, CourseMicroAdapter::new);
+        return rootView;
+    }
+
+    private RecyclerView list(int id) {
+        RecyclerView recyclerView = rootView.findViewById(id);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        return recyclerView;
+    }
+
+    private void loadCards(CourseApi api, String type, int id, Function<List<String>, BaseQuickAdapter> adapter) {
+        load(api.homeList(type), list -> list(id).setAdapter(adapter.apply(list)));
+    }
+
+    private <T> void load(Observable<BaseBean<T>> request, Consumer<T> show) {
+        composite(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseCallback<BaseBean<T>>() {
+                    @Override
+                    public void onSuccess(BaseBean<T> data) {
+                        try {
+                            show.accept(data.getData());
+                        } catch (Exception e) {
+                            onError(e);
+                        }
+                    }
+                }));
+    }
+
+    private void openCourse(int id) {
+        startActivity(new Intent(getActivity(), CourseDetailActivity.class).putExtra("id", id));
+    }
+
+    @Override
+    protected String getCustomTitle() {
+        return "首页";
+    }
+}
