@@ -20,15 +20,19 @@ import java.util.Set;
  */
 public class LiteOrm {
     private static LiteOrm instance;
+    private final Context app;
     private final SQLiteDatabase db;
     private final Set<Class<?>> tables = new HashSet<>();
 
-    private LiteOrm(SQLiteDatabase db) {
+    private LiteOrm(Context app, SQLiteDatabase db) {
+        this.app = app;
         this.db = db;
     }
 
     public static synchronized LiteOrm newSingleInstance(Context context, String dbName) {
-        if (instance == null) instance = new LiteOrm(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+        Context app = context.getApplicationContext();
+        // one instance per application
+        if (instance == null || instance.app != app) instance = new LiteOrm(app, app.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
         return instance;
     }
 

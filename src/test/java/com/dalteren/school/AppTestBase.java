@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dalteren.school.ui.activity.LoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +50,19 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Signs in through the login screen with the code the server sent to the phone.
+     */
+    protected LoginActivity login(String phone) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_send_code).performClick();
+        waitFor("code", () -> server.lastCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /**
      * Runs the main looper while requests come back, until the condition holds.
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
@@ -65,6 +81,22 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /**
+     * Taps the star that gives the rating.
+     */
+    protected static void rate(View dialog, int stars) {
+        ((ViewGroup) dialog.findViewById(R.id.rb_course_detail_comment)).getChildAt(stars - 1).performClick();
+    }
+
+    protected static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**

@@ -64,29 +64,29 @@ public class HomeFragment extends BaseDataFragment {
                 }, list));
         HomeLiveCourseAdapter liveAdapter = new HomeLiveCourseAdapter(this);
         liveAdapter.setOnItemClickListener((adapter, view, position) -> openCourse(((LiveBean) adapter.getItem(position)).getId()));
-        list(R.id.rv_live).setAdapter(liveAdapter);
+        list(R.id.rv_live, RecyclerView.HORIZONTAL).setAdapter(liveAdapter);
         load(api.homeLive(), liveAdapter::setNewData);
         load(api.homeCourse(), list -> {
             HomeCourseAdapter courseAdapter = new HomeCourseAdapter(list, rootView.findViewById(R.id.courseWrap));
             courseAdapter.setOnItemClickListener((adapter, view, position) -> openCourse(((CourseBean) adapter.getItem(position)).getId()));
-            list(R.id.rv_course).setAdapter(courseAdapter);
+            list(R.id.rv_course, RecyclerView.VERTICAL).setAdapter(courseAdapter);
         });
-        loadCards(api, "case", R.id.rv_case, HomeCaseCourseAdapter::new);
-        loadCards(api, "discount", R.id.rv_discount, HomeDiscountsCourseAdapter::new);
-        loadCards(api, "micro", R.id.rv_micro, HomeMicroCourseAdapter::new);
-        loadCards(api, "organization", R.id.rv_organization, HomeOrganizationAdapter::new);
-        loadCards(api, "microVideo", R.id.rv_micro_video, CourseMicroAdapter::new);
+        loadCards(api, "case", RecyclerView.HORIZONTAL, R.id.rv_case, HomeCaseCourseAdapter::new);
+        loadCards(api, "discount", RecyclerView.HORIZONTAL, R.id.rv_discount, HomeDiscountsCourseAdapter::new);
+        loadCards(api, "micro", RecyclerView.HORIZONTAL, R.id.rv_micro, HomeMicroCourseAdapter::new);
+        loadCards(api, "organization", RecyclerView.HORIZONTAL, R.id.rv_organization, HomeOrganizationAdapter::new);
+        loadCards(api, "microVideo", RecyclerView.VERTICAL, R.id.rv_micro_video, CourseMicroAdapter::new);
         return rootView;
     }
 
-    private RecyclerView list(int id) {
+    private RecyclerView list(int id, int orientation) {
         RecyclerView recyclerView = rootView.findViewById(id);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), orientation, false));
         return recyclerView;
     }
 
-    private void loadCards(CourseApi api, String type, int id, Function<List<String>, BaseQuickAdapter> adapter) {
-        load(api.homeList(type), list -> list(id).setAdapter(adapter.apply(list)));
+    private void loadCards(CourseApi api, String type, int orientation, int id, Function<List<String>, BaseQuickAdapter> adapter) {
+        load(api.homeList(type), list -> list(id, orientation).setAdapter(adapter.apply(list)));
     }
 
     private <T> void load(Observable<BaseBean<T>> request, Consumer<T> show) {
