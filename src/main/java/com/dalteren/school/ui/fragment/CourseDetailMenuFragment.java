@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basic.common.base.BaseCallback;
 import basic.common.base.BaseDataFragment;
-import basic.common.model.BaseBean;
 import basic.common.util.net.RetrofitHelper;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -21,7 +19,6 @@ import com.dalteren.school.bean.CourseMenuChildBean;
 import com.dalteren.school.bean.CourseMenuParentBean;
 import com.dalteren.school.model.api.CourseApi;
 import com.dalteren.school.model.bean.VideoDownloadBean;
-import com.dalteren.school.model.bean.course.CourseCatalogBean;
 import com.dalteren.school.ui.activity.CourseDetailActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,27 +48,21 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_course_detail_menu);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         CourseDetailActivity activity = (CourseDetailActivity) getActivity();
-        composite(RetrofitHelper.create(CourseApi.class).courseCatalog(activity.getCourseId())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseCallback<BaseBean<CourseCatalogBean>>(this) {
-                    @Override
-                    public void onSuccess(BaseBean<CourseCatalogBean> data) {
-                        // chapters start expanded, so the first lesson sits at position 1
-                        List<MultiItemEntity> items = new ArrayList<>();
-                        for (CourseMenuParentBean chapter : data.getData().getList()) {
-                            chapter.setExpanded(true);
-                            items.add(chapter);
-                            items.addAll(chapter.getSubItems());
-                        }
-                        adapter = new CourseMenuAdapter(CourseDetailMenuFragment.this, items, activity.getVid());
-                        adapter.setOnItemClickListener((a, view, position) -> {
-                            if (adapter.getItem(position) instanceof CourseMenuChildBean) select(position);
-                        });
-                        adapter.setOnItemChildClickListener((a, view, position) -> download((CourseMenuChildBean) adapter.getItem(position)));
-                        recyclerView.setAdapter(adapter);
-                    }
-                }));
+        load(RetrofitHelper.create(CourseApi.class).courseCatalog(activity.getCourseId()), catalog -> {
+            // chapters start expanded, so the first lesson sits at position 1
+            List<MultiItemEntity> items = new ArrayList<>();
+            for (CourseMenuParentBean chapter : catalog.getList()) {
+                chapter.setExpanded(true);
+                items.add(chapter);
+                items.addAll(chapter.getSubItems());
+            }
+            adapter = new CourseMenuAdapter(this, items, activity.getVid());
+            adapter.setOnItemClickListener((a, view, position) -> {
+                if (adapter.getItem(position) instanceof CourseMenuChildBean) select(position);
+            });
+            adapter.setOnItemChildClickListener((a, view, position) -> download((CourseMenuChildBean) adapter.getItem(position)));
+            recyclerView.setAdapter(adapter);
+        });
         return rootView;
     }
 
@@ -97,19 +88,7 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
     }
 
     private void address(CourseMenuChildBean child, Consumer<String> then) {
-        composite(RetrofitHelper.create(CourseApi.class).videoAddress(child.getVid())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseCallback<BaseBean<String>>(this) {
-                    @Override
-                    public void onSuccess(BaseBean<String> data) {
-                        try {
-                            then.accept(data.getData());
-                        } catch (Exception e) {
-                            onError(e);
-                        }
-                    }
-                }));
+        load(RetrofitHelper.create(CourseApi.class).videoAddress(child.getVid()), then);
     }
 
     /**

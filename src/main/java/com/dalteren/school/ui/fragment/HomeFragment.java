@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basic.common.base.BaseCallback;
 import basic.common.base.BaseDataFragment;
-import basic.common.model.BaseBean;
 import basic.common.util.net.RetrofitHelper;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -32,11 +30,7 @@ import com.dalteren.school.model.bean.live.LiveBean;
 import com.dalteren.school.ui.activity.CourseDetailActivity;
 import com.dalteren.school.util.BannerImageLoader;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -87,21 +81,6 @@ public class HomeFragment extends BaseDataFragment {
 
     private void loadCards(CourseApi api, String type, int orientation, int id, Function<List<String>, BaseQuickAdapter> adapter) {
         load(api.homeList(type), list -> list(id, orientation).setAdapter(adapter.apply(list)));
-    }
-
-    private <T> void load(Observable<BaseBean<T>> request, Consumer<T> show) {
-        composite(request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BaseCallback<BaseBean<T>>() {
-                    @Override
-                    public void onSuccess(BaseBean<T> data) {
-                        try {
-                            show.accept(data.getData());
-                        } catch (Exception e) {
-                            onError(e);
-                        }
-                    }
-                }));
     }
 
     private void openCourse(int id) {
