@@ -1,11 +1,10 @@
+// Stand-in for the UpdateAppUtils library's UpdateConfig, written for this app: only the members it calls.
 package model;
 
-/** Stand-in for the UpdateAppUtils library's UpdateConfig, written for this app: only the members it calls. */
 public class UpdateConfig {
     private boolean force;
     private String apkSavePath;
     private String apkSaveName;
-    private boolean alwaysShowDownLoadDialog;
 
     public void setForce(boolean force) {
         this.force = force;
@@ -31,7 +30,7 @@ public class UpdateConfig {
         return apkSaveName;
     }
 
+    /** The dialog always shows the download. */
     public void setAlwaysShowDownLoadDialog(boolean alwaysShowDownLoadDialog) {
-        this.alwaysShowDownLoadDialog = alwaysShowDownLoadDialog;
     }
 }

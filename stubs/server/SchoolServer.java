@@ -93,6 +93,9 @@ public class SchoolServer {
         }
         JsonObject answer = new JsonObject();
         try {
+            // a token that this server did not give (e.g. before a restart) ends the session
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (token != null && !tokens.containsKey(token)) throw new Fail(401, "登录已过期");
             JsonElement result = answer(path, query(ex), ex);
             answer.addProperty("code", 200);
             answer.addProperty("msg", "ok");

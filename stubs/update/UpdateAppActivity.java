@@ -1,3 +1,4 @@
+// Stand-in for the UpdateAppUtils library's update dialog, written for this app: views built in code.
 package update;
 
 import android.app.Activity;
@@ -16,7 +17,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Stand-in for the UpdateAppUtils library's update dialog, written for this app: views built in code. */
 public class UpdateAppActivity extends Activity {
     private Button updateBtn;
 

@@ -1,3 +1,4 @@
+// Stand-in for the UpdateAppUtils library, written for this app: only the members it calls.
 package update;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Intent;
 
 import model.UpdateConfig;
 
-/** Stand-in for the UpdateAppUtils library, written for this app: only the members it calls. */
 public class UpdateAppUtils {
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
     private static Context context;

@@ -1,3 +1,4 @@
+// Stand-in for the StatusBarCompat library, written for this app: only the members it calls.
 package qiu.niorgai;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Stand-in for the StatusBarCompat library, written for this app: only the members it calls. */
 public class StatusBarCompat {
 
     public static void setStatusBarColor(Activity activity, int color) {

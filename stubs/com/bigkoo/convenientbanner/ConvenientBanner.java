@@ -18,10 +18,6 @@ import java.util.List;
 
 /** Horizontal list snapping one full-width page at a time. */
 public class ConvenientBanner<T> extends RecyclerView {
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));

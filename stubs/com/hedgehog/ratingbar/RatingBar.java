@@ -15,10 +15,6 @@ public class RatingBar extends LinearLayout {
 
     private OnRatingChangeListener listener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = (int) (18 * getResources().getDisplayMetrics().density);

@@ -1,3 +1,4 @@
+// Stand-in for the LiteOrm library over SQLite, written for this app: only the members it calls.
 package com.litesuits.orm;
 
 import android.content.ContentValues;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the LiteOrm library over SQLite, written for this app: only the members it calls.
  * A class maps to the table named after its simple name, with one column per non-static,
  * non-transient field (int, long, float, double, boolean, String); the first declared field is the
  * PRIMARY KEY. Tables are created on first use; rows are made with the no-arg constructor.
@@ -87,6 +87,16 @@ public class LiteOrm {
             throw new RuntimeException(e);
         }
         return result;
+    }
+
+    /** Deletes the row with the object's primary key; returns how many rows went. */
+    public int delete(Object o) {
+        Field key = fields(o.getClass()).get(0);
+        try {
+            return db.delete(table(o.getClass()), key.getName() + " = ?", new String[]{String.valueOf(key.get(o))});
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Inserts the row, or replaces the one with the same primary key; returns the row id. */

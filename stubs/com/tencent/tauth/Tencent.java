@@ -1,11 +1,8 @@
+// Stand-in for the Tencent QQ SDK's Tencent class, written for this app: only the member it calls.
 package com.tencent.tauth;
 
-/** Stand-in for the Tencent QQ SDK's Tencent class, written for this app: only the member it calls. */
 public class Tencent {
-    private static boolean permissionGranted;
-
-    /** Keeps whether the app holds storage permission for sharing. */
+    /** Nothing to keep: no QQ client is installed here. */
     public static void setIsPermissionGranted(boolean granted) {
-        permissionGranted = granted;
     }
 }

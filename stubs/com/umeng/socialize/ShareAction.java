@@ -1,3 +1,4 @@
+// Stand-in for the Umeng share SDK's ShareAction, written for this app: a plain panel; no WeChat or QQ client is installed here.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -6,11 +7,9 @@ import android.app.AlertDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
 
-/** Stand-in for the Umeng share SDK's ShareAction, written for this app: a plain panel; no WeChat or QQ client is installed here. */
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA[] platforms = {};
-    private BaseMediaObject media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -22,8 +21,8 @@ public class ShareAction {
         return this;
     }
 
+    /** No platform can take the media here. */
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 

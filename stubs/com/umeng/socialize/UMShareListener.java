@@ -1,8 +1,8 @@
+// Stand-in for the Umeng share SDK's UMShareListener, written for this app.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** Stand-in for the Umeng share SDK's UMShareListener, written for this app. */
 public interface UMShareListener {
     void onStart(SHARE_MEDIA platform);
 

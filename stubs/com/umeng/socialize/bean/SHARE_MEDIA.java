@@ -1,6 +1,6 @@
+// Stand-in for the Umeng share SDK's SHARE_MEDIA, written for this app: the platforms it offers.
 package com.umeng.socialize.bean;
 
-/** Stand-in for the Umeng share SDK's SHARE_MEDIA, written for this app: the platforms it offers. */
 public enum SHARE_MEDIA {
     WEIXIN("微信", "微信"), WEIXIN_CIRCLE("微信朋友圈", "微信"), QQ("QQ", "QQ"), QZONE("QQ空间", "QQ");
 

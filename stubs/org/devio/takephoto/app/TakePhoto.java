@@ -1,3 +1,4 @@
+// Stand-in for the TakePhoto library's TakePhoto, written for this app: only the members it calls.
 package org.devio.takephoto.app;
 
 import android.content.Intent;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TResult;
 
-/** Stand-in for the TakePhoto library's TakePhoto, written for this app: only the members it calls. */
 public interface TakePhoto {
     void onCreate(Bundle savedInstanceState);
 

@@ -1,7 +1,7 @@
+// Stand-in for the TakePhoto library's TakePhotoActivity, written for this app: only its class name is used.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
 
-/** Stand-in for the TakePhoto library's TakePhotoActivity, written for this app: only its class name is used. */
 public class TakePhotoActivity extends Activity {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the TakePhoto library's TakePhotoImpl, written for this app: no capture happens here.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -6,10 +7,7 @@ import android.os.Bundle;
 
 import org.devio.takephoto.compress.CompressConfig;
 
-/** Stand-in for the TakePhoto library's TakePhotoImpl, written for this app: keeps the compress config; no capture happens here. */
 public class TakePhotoImpl implements TakePhoto {
-    private CompressConfig compressConfig;
-
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
     }
 
@@ -27,6 +25,5 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        compressConfig = config;
     }
 }

@@ -1,28 +1,12 @@
+// Stand-in for the TakePhoto library's InvokeParam, written for this app: a call held back until permission is granted; none is held back here, so nothing creates one.
 package org.devio.takephoto.model;
 
 import java.lang.reflect.Method;
 
-/** Stand-in for the TakePhoto library's InvokeParam, written for this app: a call held back until permission is granted. */
 public class InvokeParam {
-    private final Object proxy;
-    private final Method method;
-    private final Object[] args;
-
-    public InvokeParam(Object proxy, Method method, Object[] args) {
-        this.proxy = proxy;
-        this.method = method;
-        this.args = args;
-    }
-
-    public Object getProxy() {
-        return proxy;
-    }
+    private Method method;
 
     public Method getMethod() {
         return method;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 }

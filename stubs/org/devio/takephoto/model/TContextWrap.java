@@ -1,8 +1,8 @@
+// Stand-in for the TakePhoto library's TContextWrap, written for this app: only the members it calls.
 package org.devio.takephoto.model;
 
 import android.app.Activity;
 
-/** Stand-in for the TakePhoto library's TContextWrap, written for this app: only the members it calls. */
 public class TContextWrap {
     private final Activity activity;
 

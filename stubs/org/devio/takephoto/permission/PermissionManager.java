@@ -1,3 +1,4 @@
+// Stand-in for the TakePhoto library's PermissionManager, written for this app: only the members it calls.
 package org.devio.takephoto.permission;
 
 import android.Manifest;
@@ -10,7 +11,6 @@ import org.devio.takephoto.model.TContextWrap;
 
 import java.lang.reflect.Method;
 
-/** Stand-in for the TakePhoto library's PermissionManager, written for this app: only the members it calls. */
 public class PermissionManager {
     public enum TPermissionType { GRANTED, DENIED, WAIT, NOT_NEED }
 
@@ -29,16 +29,10 @@ public class PermissionManager {
         return TPermissionType.GRANTED;
     }
 
-    /** On GRANTED runs the held-back call; on DENIED reports the failure. */
+    /** On DENIED reports the failure; no call is ever held back here. */
     public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam param,
                                                TakePhoto.TakeResultListener listener) {
-        if (type == TPermissionType.GRANTED && param != null) {
-            try {
-                param.getMethod().invoke(param.getProxy(), param.getArgs());
-            } catch (Exception e) {
-                listener.takeFail(null, e.toString());
-            }
-        } else if (type == TPermissionType.DENIED) {
+        if (type == TPermissionType.DENIED) {
             listener.takeFail(null, "没有相机或存储权限");
         }
     }

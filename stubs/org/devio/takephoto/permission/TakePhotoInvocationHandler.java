@@ -1,3 +1,4 @@
+// Stand-in for the TakePhoto library's TakePhotoInvocationHandler, written for this app: forwards every call to the delegate.
 package org.devio.takephoto.permission;
 
 import java.lang.reflect.InvocationHandler;
@@ -5,7 +6,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-/** Stand-in for the TakePhoto library's TakePhotoInvocationHandler, written for this app: forwards every call to the delegate. */
 public class TakePhotoInvocationHandler implements InvocationHandler {
     private Object delegate;
 

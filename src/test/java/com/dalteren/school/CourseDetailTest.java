@@ -24,11 +24,15 @@ import com.dalteren.school.app.App;
 import com.dalteren.school.model.bean.VideoDownloadBean;
 import com.dalteren.school.ui.activity.CourseDetailActivity;
 import com.dalteren.school.ui.common.PdfActivity;
+import com.dalteren.school.ui.fragment.CourseDetailCommentFragment;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,17 @@ public class CourseDetailTest extends AppTestBase {
         CourseDetailActivity paid = open(1, 0);
         row(menu(paid), 2).performClick();
         waitFor("refusal", () -> "请先购买该课程".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a collapsed chapter follows the lesson that ends: the next row is a chapter, nothing plays
+        JsonArray chapters = server.getData().getAsJsonArray("courses").get(2).getAsJsonObject().getAsJsonArray("chapters");
+        chapters.add(chapters.get(1).deepCopy());
+        CourseDetailActivity longer = open(3, 0);
+        RecyclerView rows = menu(longer);
+        row(rows, 3).performClick();
+        row(rows, 2).performClick();
+        waitFor("lesson 302 set up", () -> player(longer).jzDataSource != null);
+        player(longer).onCompletion();
+        assertEquals(2, ((CourseMenuAdapter) rows.getAdapter()).getPos());
     }
 
     @Test
@@ -95,6 +110,14 @@ public class CourseDetailTest extends AppTestBase {
         assertEquals(R.mipmap.downloading, icon(menu, 2));
 
         assertEquals(R.mipmap.download_ok, icon(menu(open(3, 0)), 1));
+
+        // a file missing on the server: a toast, and the row keeps no downloading state
+        server.getData().getAsJsonArray("courses").get(2).getAsJsonObject().getAsJsonArray("chapters").get(1)
+                .getAsJsonObject().getAsJsonArray("bars").get(1).getAsJsonObject().addProperty("video", "missing.mp4");
+        row(menu, 5).findViewById(R.id.download).performClick();
+        waitFor("failure toast", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.mipmap.download, icon(menu, 5));
+        assertTrue(App.getLiteOrm().query(VideoDownloadBean.class).stream().noneMatch(bean -> bean.getVid() == 304));
     }
 
     @Test
@@ -104,8 +127,16 @@ public class CourseDetailTest extends AppTestBase {
         comments.scrollToPosition(19);
         waitFor("second page", () -> comments.getAdapter().getItemCount() == 25);
 
-        RecyclerView none = comments(open(3, 0));
+        CourseDetailActivity free = open(3, 0);
+        RecyclerView none = comments(free);
         waitFor("empty view", () -> findText(none, "暂无评论") != null);
+        CourseDetailCommentFragment fragment = (CourseDetailCommentFragment) free.getSupportFragmentManager().getFragments().get(1);
+        server.stop();
+        fragment.onRefresh();
+        waitFor("network error", () -> findText(none, "网络错误，下拉刷新重试") != null);
+        startServer();
+        fragment.onRefresh();
+        waitFor("empty again", () -> findText(none, "暂无评论") != null);
     }
 
     @Test
@@ -113,10 +144,17 @@ public class CourseDetailTest extends AppTestBase {
         open(1, 0).findViewById(R.id.tv_course_detail_comment_publish).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         waitFor("login", login("13800000002")::isFinishing);
-        open(1, 0).findViewById(R.id.tv_course_detail_comment_publish).performClick();
-        assertEquals("尚未学习此课程!", ShadowToast.getTextOfLatestToast());
-
+        ActivityController<CourseDetailActivity> paid = Robolectric.buildActivity(CourseDetailActivity.class, intent(1, 0)).setup();
+        waitFor("course 1", () -> paid.get().findViewById(R.id.rv_course_detail_comment) != null);
         CourseDetailActivity free = open(3, 0);
+        // back to the paid course after the free one
+        paid.pause().resume();
+        paid.get().findViewById(R.id.tv_course_detail_comment_publish).performClick();
+        assertEquals("尚未学习此课程!", ShadowToast.getTextOfLatestToast());
+        RecyclerView lessons = menu(paid.get());
+        lessons.getAdapter().notifyDataSetChanged();
+        assertEquals(View.GONE, row(lessons, 2).findViewById(R.id.tv_course_detail_menu_tag).getVisibility());
+
         free.findViewById(R.id.tv_course_detail_comment_publish).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.tv_dialog_publish).performClick();
@@ -157,10 +195,13 @@ public class CourseDetailTest extends AppTestBase {
     }
 
     private CourseDetailActivity open(int id, int vid) {
-        CourseDetailActivity detail = start(CourseDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", id).putExtra("vid", vid));
+        CourseDetailActivity detail = start(CourseDetailActivity.class, intent(id, vid));
         waitFor("course " + id, () -> detail.findViewById(R.id.rv_course_detail_comment) != null);
         return detail;
+    }
+
+    private static Intent intent(int id, int vid) {
+        return new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", id).putExtra("vid", vid);
     }
 
     private static RecyclerView menu(CourseDetailActivity detail) {

@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class CourseFilterTest extends AppTestBase {
     private MainActivity activity;
@@ -39,6 +40,7 @@ public class CourseFilterTest extends AppTestBase {
         waitForList(c -> c.get("typeId").getAsInt() == 2 && c.get("brandId").getAsInt() == 1, false);
 
         typeTab.performClick();
+        assertMarked(popup(), R.id.recyclerView, 1);
         popup().findViewById(R.id.cancelBtn).performClick();
         waitForList(c -> c.get("brandId").getAsInt() == 1, false);
         assertEquals("分类", typeTab.getText().toString());
@@ -57,6 +59,7 @@ public class CourseFilterTest extends AppTestBase {
 
         activity.findViewById(R.id.tab_option).performClick();
         options = popup();
+        assertMarked(options, R.id.levelRecyclerView, 0);
         clickItem(options, R.id.rv_type_case, 0);
         clickItem(options, R.id.levelRecyclerView, 3);
         options.findViewById(R.id.sureBtn).performClick();
@@ -64,6 +67,24 @@ public class CourseFilterTest extends AppTestBase {
 
         activity.findViewById(R.id.tab_option).performClick();
         popup().findViewById(R.id.clearFilter).performClick();
+        waitForList(c -> true, false);
+    }
+
+    @Test
+    public void failedNextPageIsRetriedAtTheEnd() {
+        openCourses();
+        RecyclerView list = activity.findViewById(R.id.rv_course_list);
+        list.setItemViewCacheSize(0);
+        server.stop();
+        list.scrollToPosition(9);
+        waitFor("failed page", () -> "服务器连接失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        startServer();
+        JsonObject extra = server.getData().getAsJsonArray("courses").get(0).getAsJsonObject().deepCopy();
+        extra.addProperty("id", 11);
+        server.getData().getAsJsonArray("courses").add(extra);
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(9);
         waitForList(c -> true, false);
     }
 
@@ -88,6 +109,13 @@ public class CourseFilterTest extends AppTestBase {
         waitFor("popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private void assertMarked(View popup, int list, int position) {
+        RecyclerView recyclerView = popup.findViewById(list);
+        waitFor("popup items", () -> recyclerView.findViewHolderForAdapterPosition(position) != null);
+        TextView cell = recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv);
+        assertEquals(activity.getColor(R.color.main_bottom_sel_color), cell.getCurrentTextColor());
     }
 
     private static void clickItem(View popup, int list, int position) {

@@ -61,6 +61,8 @@ public class HomeTest extends AppTestBase {
 
         RecyclerView courses = activity.findViewById(R.id.rv_course);
         idle();
+        // price, then the struck-through course price
+        assertTrue(texts(courses.findViewHolderForAdapterPosition(0).itemView).containsAll(List.of("¥199", "¥299")));
         courses.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalteren.school.ui.activity.CourseDetailActivity;
 import com.dalteren.school.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -45,10 +47,19 @@ public class ShareAndPayTest extends AppTestBase {
         login.onResp(new SendAuth.Resp());
         assertFalse(login.isFinishing());
 
-        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        // WeChat starts the activity with its answer
+        Context app = RuntimeEnvironment.getApplication();
         PayResp resp = new PayResp();
         resp.errCode = -2;
-        pay.onResp(resp);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(app, args);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get();
         idle();
         assertEquals(List.of(-2), codes);
         assertTrue(pay.isFinishing());

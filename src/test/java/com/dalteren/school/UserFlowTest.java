@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import update.UpdateAppActivity;
@@ -49,19 +47,13 @@ public class UserFlowTest extends AppTestBase {
     }
 
     @Test
-    public void unauthorizedAnswerEndsSessionAndOpensLogin() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "expired").commit();
-        CourseDetailActivity detail = start(CourseDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", 3));
-        waitFor("comments tab", () -> detail.findViewById(R.id.tv_course_detail_comment_publish) != null);
-        detail.findViewById(R.id.tv_course_detail_comment_publish).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("好课");
-        rate(dialog, 4);
-        dialog.findViewById(R.id.tv_dialog_publish).performClick();
+    public void staleTokenAfterServerRestartEndsSessionAndOpensLogin() {
+        waitFor("login", login("13800000001")::isFinishing);
+        server.stop();
+        startServer();
+        start(CourseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("id", 1));
         waitFor("logout", () -> !UserModel.isLogin());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        waitFor("login screen", () -> LoginActivity.class.getName().equals(nextStarted()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +88,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (viewType == EMPTY_VIEW) return (K) new BaseViewHolder(emptyView);
+        if (viewType == EMPTY_VIEW) {
+            FrameLayout box = new FrameLayout(mContext);
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (K) new BaseViewHolder(box);
+        }
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
         holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
@@ -98,7 +103,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) return;
+        if (holder.getItemViewType() == EMPTY_VIEW) {
+            // The row shows the view last given to setEmptyView.
+            FrameLayout box = (FrameLayout) holder.itemView;
+            if (emptyView.getParent() != box) {
+                if (emptyView.getParent() != null) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+                box.removeAllViews();
+                box.addView(emptyView);
+            }
+            return;
+        }
         convert(holder, getItem(position));
         // Reaching the last row asks for the next page once, until loadMoreComplete/loadMoreEnd.
         if (position == getItemCount() - 1 && loadMoreListener != null && !loading && !loadEnd) {
@@ -141,6 +155,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** The page failed: reaching the last row again asks for it again. */
+    public void loadMoreFail() {
         loading = false;
     }
 

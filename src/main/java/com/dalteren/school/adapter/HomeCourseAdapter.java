@@ -101,7 +101,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
             TextView tv = helper.getView(R.id.tv_course_oldprice);
             TextTools.setMidLine(tv);
             helper.setText(R.id.tv_course_newprice, "¥" + item.getPrice());
-            helper.setText(R.id.tv_course_oldprice, "¥" +  item.getPrice());
+            helper.setText(R.id.tv_course_oldprice, "¥" +  item.getCoursePrice());
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import basic.common.base.BaseDataFragment;
+import basic.common.util.UiUtil;
 import basic.common.util.net.RetrofitHelper;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -72,11 +73,11 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
     }
 
     /**
-     * After a video ends, the next lesson plays, if there is one.
+     * After a video ends, the next lesson plays, if the next row is one.
      */
     public void playNext() {
         int next = adapter.getNext();
-        if (next >= 0 && next < adapter.getItemCount()) select(next);
+        if (adapter.getItem(next) instanceof CourseMenuChildBean) select(next);
     }
 
     /**
@@ -104,7 +105,13 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
                     .subscribeOn(Schedulers.io())
                     .map(body -> save(body, file, key))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(saved -> saveState(child.getVid(), 1), Throwable::printStackTrace));
+                    .subscribe(saved -> saveState(child.getVid(), 1), e -> {
+                        // a failed download leaves no record behind
+                        App.getLiteOrm().delete(new VideoDownloadBean(child.getVid(), 0));
+                        adapter.getDownload();
+                        adapter.notifyDataSetChanged();
+                        UiUtil.toast("下载失败");
+                    }));
         });
     }
 
