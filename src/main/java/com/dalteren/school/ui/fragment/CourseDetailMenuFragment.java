@@ -108,8 +108,7 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
                     .subscribe(saved -> saveState(child.getVid(), 1), e -> {
                         // a failed download leaves no record behind
                         App.getLiteOrm().delete(new VideoDownloadBean(child.getVid(), 0));
-                        adapter.getDownload();
-                        adapter.notifyDataSetChanged();
+                        showStates();
                         UiUtil.toast("下载失败");
                     }));
         });
@@ -117,6 +116,13 @@ public class CourseDetailMenuFragment extends BaseDataFragment {
 
     private void saveState(int vid, int status) {
         App.getLiteOrm().save(new VideoDownloadBean(vid, status));
+        showStates();
+    }
+
+    /**
+     * Reloads the download states and redraws the rows.
+     */
+    private void showStates() {
         adapter.getDownload();
         adapter.notifyDataSetChanged();
     }
