@@ -8,6 +8,7 @@ import basic.common.util.Utils;
 
 import com.dalteren.school.app.App;
 import com.dalteren.school.model.manager.UserModel;
+import com.dalteren.school.util.StringUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -43,7 +44,7 @@ public abstract class BaseCallback<T extends BaseBean>
                 return;
             }
             String err1 = "";
-            if (returnData != null && returnData.getMsg() != null) {
+            if (returnData != null && !StringUtil.isEmpty(returnData.getMsg())) {
                 err1 = returnData.getCode() + MARK + returnData.getMsg();
             } else {
                 err1 = returnData.getCode() + MARK + "请求失败，请重试！";

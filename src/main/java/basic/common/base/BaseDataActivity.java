@@ -129,6 +129,8 @@ public abstract class BaseDataActivity extends BaseActivity implements BaseView 
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (isHandler) UiUtil.toast("服务器连接失败，请重试!");
+                        e.printStackTrace();
                     }
                     @Override
                     public void onComplete() {

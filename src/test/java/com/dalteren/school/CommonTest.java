@@ -1,12 +1,17 @@
 package com.dalteren.school;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -18,7 +23,10 @@ import basic.common.model.BaseBean;
 
 import com.dalteren.school.ui.activity.LoginActivity;
 import com.dalteren.school.util.DialogUtil;
+import com.dalteren.school.util.GlideRoundTransform;
 import com.dalteren.school.util.ImageList;
+import com.dalteren.school.util.ShapeUtil;
+import com.dalteren.school.util.TextTools;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +80,8 @@ public class CommonTest {
         };
         callback(view, done).onNext(new Gson().fromJson("{\"code\":500,\"msg\":\"课程不存在\"}", BaseBean.class));
         assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+        callback(view, done).onNext(new Gson().fromJson("{\"code\":500,\"msg\":\"\"}", BaseBean.class));
+        assertEquals("请求失败，请重试！", ShadowToast.getTextOfLatestToast());
         callback(view, done).onError(new SocketTimeoutException());
         assertEquals("连接超时请重试", ShadowToast.getTextOfLatestToast());
         callback(view, done).onError(new IllegalStateException());
@@ -80,7 +91,7 @@ public class CommonTest {
         callback(view, done).onError(new SocketTimeoutException());
         assertEquals("无网络", ShadowToast.getTextOfLatestToast());
         callback(view, done).onNext(new Gson().fromJson("{\"code\":200,\"data\":1}", BaseBean.class));
-        assertEquals(List.of("dismiss", "dismiss", "dismiss", "dismiss", "success"), done);
+        assertEquals(List.of("dismiss", "dismiss", "dismiss", "dismiss", "dismiss", "success"), done);
     }
 
     @Test
@@ -95,6 +106,27 @@ public class CommonTest {
         assertEquals(9, images.getImageCount());
         images.remove(0);
         assertTrue(images.getImageList().contains(""));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void reusedRadiiAndRoundTransformsKeepTheirOwnSize() {
+        Context app = RuntimeEnvironment.getApplication();
+        float[] radii = {4, 0, 0, 4};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(8, ShapeUtil.commonShape(app, radii, 1, -1, -1).getCornerRadii()[0], 0);
+            assertEquals(8, ShapeUtil.commonColorShape(app, radii, 1, 0, 0).getCornerRadii()[6], 0);
+        }
+        assertNotEquals(new GlideRoundTransform(4), new GlideRoundTransform(5));
+    }
+
+    @Test
+    public void clipContentAndMetaValueWithoutThemAreEmpty() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNull(TextTools.getApplicationMetaValue(app, "channel"));
+        assertEquals("", TextTools.getClipContent(app));
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("pic", Uri.parse("content://pics/1")));
+        assertEquals("", TextTools.getClipContent(app));
     }
 
     private static BaseCallback<BaseBean> callback(BaseView view, List<String> done) {

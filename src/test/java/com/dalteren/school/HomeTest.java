@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalteren.school.adapter.HomeCourseAdapter;
 import com.dalteren.school.ui.activity.CourseDetailActivity;
 import com.dalteren.school.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
@@ -68,6 +69,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         JsonElement second = server.getData().getAsJsonArray("courses").get(1);
         assertEquals(second.getAsJsonObject().get("id").getAsInt(), next.getIntExtra("id", 0));
+
+        // a list that starts short shows the toggle again once it grows past four
+        HomeCourseAdapter grown = new HomeCourseAdapter(new ArrayList<>(), wrap);
+        grown.setNewData(((HomeCourseAdapter) courses.getAdapter()).getData());
+        assertEquals(View.VISIBLE, wrap.getVisibility());
+        assertEquals(4, grown.getItemCount());
     }
 
     private static int count(MainActivity activity, int list) {

@@ -62,6 +62,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
             ((TextView) wrap.findViewById(R.id.tv)).setText("点击展开");
             ((ImageView) wrap.findViewById(R.id.ic)).setImageResource(R.drawable.zhankai);
             wrap.setTag("1");
+            wrap.setVisibility(View.VISIBLE);
             wrap.setOnClickListener(v -> {
                 ((TextView) wrap.findViewById(R.id.tv)).setText(wrap.getTag() == null ? "点击展开" : "点击收起");
                 ((ImageView) wrap.findViewById(R.id.ic)).setImageResource(wrap.getTag() == null ? R.drawable.zhankai : R.drawable.shouqi);

@@ -11,11 +11,11 @@ import android.webkit.WebView;
  */
 public class CustomWebView extends WebView {
     public CustomWebView(Context context) {
-        super(context, null);
+        super(getFixedContext(context), null);
     }
 
     public CustomWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(getFixedContext(context), attrs);
 
     }
 
@@ -26,7 +26,7 @@ public class CustomWebView extends WebView {
 
     /**
      * On API 21 and 22 only, this returns a context created from an empty Configuration; other
-     * versions get the context unchanged. Only the three-argument constructor routes through here.
+     * versions get the context unchanged. Every constructor routes through here.
      */
     public static Context getFixedContext(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)

@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
     private static final String TAG = "GlideRoundTransform";
-    private static float radius = 0f;
+    private float radius = 0f;
     private final CornerType mCornerType;
 
     public GlideRoundTransform() {
@@ -149,12 +149,17 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform;
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius && ((GlideRoundTransform) o).mCornerType == mCornerType;
+    }
+
+    @Override
+    public int hashCode() {
+        return (TAG + radius + mCornerType).hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((TAG + radius + mCornerType).getBytes(CHARSET));
     }
 
     public enum CornerType {

@@ -58,9 +58,9 @@ public class ShapeUtil {
             // Each input entry is one corner, copied to both slots: entry i goes to 2i and 2i+1.
             // E.g. {4, 0, 0, 4} fills the left corners. More than four entries overruns the array;
             // fewer leave later corners at 0.
+            // A copy is converted, so the caller's array keeps its dp values for reuse.
+            radios = radios.clone();
             for (int i = 0; i < radios.length; i++) {
-                // The caller's array is overwritten with pixel values, so reusing it converts
-                // again.
                 radios[i] = (float) DisplayUtil.dip2px(context, radios[i]);
                 mRadios[2 * (i + 1) - 1] = radios[i];
                 mRadios[2 * (i + 1) - 2] = radios[i];
@@ -124,6 +124,7 @@ public class ShapeUtil {
         }
 
         if (radios != null) {
+            radios = radios.clone();
             for (int i = 0; i < radios.length; i++) {
                 radios[i] = (float) DisplayUtil.dip2px(context, radios[i]);
                 mRadios[2 * (i + 1) - 1] = radios[i];

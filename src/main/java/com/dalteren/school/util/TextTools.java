@@ -1,5 +1,6 @@
 package com.dalteren.school.util;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -74,8 +75,10 @@ public class TextTools {
      */
     public static String getClipContent(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        // Only the first clip item is read, as text.
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        // Only the first clip item is read, as text; an empty clipboard or an item without text
+        // gives "".
+        ClipData clip = clipboard.getPrimaryClip();
+        return clip == null || clip.getItemAt(0).getText() == null ? "" : clip.getItemAt(0).getText().toString();
     }
 
     public static void editTextable(EditText editText, boolean b) {
@@ -119,8 +122,8 @@ public class TextTools {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        // Gives null when the key is not in the application's meta-data.
-        return applicationInfo.metaData.getString(key);
+        // Gives null when the key is not in the application's meta-data, or it has none.
+        return applicationInfo.metaData == null ? null : applicationInfo.metaData.getString(key);
     }
 
     /**

@@ -127,6 +127,7 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
   }
 
   protected void load() {
+    final int page = nextPage;
     composite(
         RetrofitHelper.create(CourseApi.class).courseComment(iCourseInfo.getCourseId(), nextPage, PAGE_SIZE)
             .subscribeOn(Schedulers.io())
@@ -134,6 +135,8 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
             .subscribeWith(new BaseCallback<BaseBean<PageBean<CourseComment>>>(null) {
           @Override
           public void onSuccess(BaseBean<PageBean<CourseComment>> baseBean) {
+            // A page answered after a refresh asked for another one is stale.
+            if (page != nextPage) return;
             // Page 1 replaces the adapter contents, and null data clears them; later pages append.
             if (nextPage == 1) {
               if (baseBean.getData() == null || baseBean.getData().getList() == null || baseBean.getData().getList().size() == 0) {
