@@ -78,7 +78,8 @@ public class TextTools {
         // Only the first clip item is read, as text; an empty clipboard or an item without text
         // gives "".
         ClipData clip = clipboard.getPrimaryClip();
-        return clip == null || clip.getItemAt(0).getText() == null ? "" : clip.getItemAt(0).getText().toString();
+        CharSequence text = clip == null ? null : clip.getItemAt(0).getText();
+        return text == null ? "" : text.toString();
     }
 
     public static void editTextable(EditText editText, boolean b) {
