@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setCustomTitle(String title) {
         if (title == null) return;
-        TextView textView = (TextView) findViewById(R.id.simpleTitle);
+        TextView textView = findViewById(R.id.simpleTitle);
         if (textView != null) textView.setText(title);
     }
 

@@ -25,7 +25,7 @@ public class ShapeUtil {
             shape.setColor(context.getResources().getColor(color));// 设置填充色
         }
         // Radius is given in dp; stroke width px is used as pixels as is.
-        shape.setCornerRadius((float) DisplayUtil.dip2px(context, radio));// 设置圆角半径
+        shape.setCornerRadius(DisplayUtil.dip2px(context, radio));// 设置圆角半径
         if (px > 0) {
             shape.setStroke(px, strokeColor);// 设置边框大小,颜色
         }
@@ -61,7 +61,7 @@ public class ShapeUtil {
             // A copy is converted, so the caller's array keeps its dp values for reuse.
             radios = radios.clone();
             for (int i = 0; i < radios.length; i++) {
-                radios[i] = (float) DisplayUtil.dip2px(context, radios[i]);
+                radios[i] = DisplayUtil.dip2px(context, radios[i]);
                 mRadios[2 * (i + 1) - 1] = radios[i];
                 mRadios[2 * (i + 1) - 2] = radios[i];
             }
@@ -95,7 +95,7 @@ public class ShapeUtil {
             shape.setColor(color);// 设置填充色
         }
 
-        shape.setCornerRadius((float) DisplayUtil.dip2px(context, radio));// 设置圆角半径
+        shape.setCornerRadius(DisplayUtil.dip2px(context, radio));// 设置圆角半径
         if (px != -1) {
             shape.setStroke(px, srokeColor);// 设置边框大小,颜色
         }
@@ -126,7 +126,7 @@ public class ShapeUtil {
         if (radios != null) {
             radios = radios.clone();
             for (int i = 0; i < radios.length; i++) {
-                radios[i] = (float) DisplayUtil.dip2px(context, radios[i]);
+                radios[i] = DisplayUtil.dip2px(context, radios[i]);
                 mRadios[2 * (i + 1) - 1] = radios[i];
                 mRadios[2 * (i + 1) - 2] = radios[i];
             }
@@ -175,13 +175,13 @@ public class ShapeUtil {
     public static StateListDrawable commonSelector(Context context, int radius, int select, int normal) {
         StateListDrawable stateListDrawable = new StateListDrawable();
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(DisplayUtil.dip2px(context, (float) radius));
+        drawable.setCornerRadius(DisplayUtil.dip2px(context, radius));
         drawable.setColor(context.getResources().getColor(select));
         // Checked shows select, unchecked shows normal; both are color resource ids and share one
         // dp radius.
         stateListDrawable.addState(new int[]{android.R.attr.state_checked}, drawable);
         GradientDrawable drawable2 = new GradientDrawable();
-        drawable2.setCornerRadius(DisplayUtil.dip2px(context, (float) radius));
+        drawable2.setCornerRadius(DisplayUtil.dip2px(context, radius));
         drawable2.setColor(context.getResources().getColor(normal));
         stateListDrawable.addState(new int[]{-android.R.attr.state_checked}, drawable2);
         return stateListDrawable;

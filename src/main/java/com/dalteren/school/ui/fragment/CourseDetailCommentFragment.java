@@ -102,13 +102,13 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
     });
 
 
-    RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_course_detail_comment);
+    RecyclerView mRecyclerView = rootView.findViewById(R.id.rv_course_detail_comment);
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
     mRecyclerView.setLayoutManager(mLayoutManager);
     courseCommentAdapter = new CourseCommentAdapter();
     courseCommentAdapter.setOnLoadMoreListener(this, mRecyclerView);
     mRecyclerView.setAdapter(courseCommentAdapter);
-    mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.mSwipeRefreshLayout);
+    mSwipeRefreshLayout = rootView.findViewById(R.id.mSwipeRefreshLayout);
     UiUtil.setSwipeColor(mSwipeRefreshLayout);
     mSwipeRefreshLayout.setOnRefreshListener(this);
     // The first load goes through onRefresh so nextPage starts at 1.
@@ -212,10 +212,10 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
 
   private void showDialog() {
     mDialog = DialogUtil.showCommonDialog(getActivity(), R.layout.dialog_course_comment, Gravity.CENTER);
-    final EditText et = (EditText) mDialog.findViewById(R.id.et_dialog_input);
-    LinearLayout ll_mDialog_root = (LinearLayout) mDialog.findViewById(R.id.ll_dialog_content);
-    final TextView mDialogCancel = (TextView) mDialog.findViewById(R.id.tv_dialog_cancel);
-    final TextView mPublishCourse = (TextView) mDialog.findViewById(R.id.tv_dialog_publish);
+    final EditText et = mDialog.findViewById(R.id.et_dialog_input);
+    LinearLayout ll_mDialog_root = mDialog.findViewById(R.id.ll_dialog_content);
+    final TextView mDialogCancel = mDialog.findViewById(R.id.tv_dialog_cancel);
+    final TextView mPublishCourse = mDialog.findViewById(R.id.tv_dialog_publish);
 
     RatingBar ratingBar = mDialog.findViewById(R.id.rb_course_detail_comment);
     ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {

@@ -65,7 +65,7 @@ public class CourseDetailCoursewareFragment extends BaseDataFragment {
   }
 
   protected void initView() {
-     RecyclerView rv_1 = (RecyclerView) rootView.findViewById(R.id.rv_course_courseware_courseware);
+     RecyclerView rv_1 = rootView.findViewById(R.id.rv_course_courseware_courseware);
      courseCoursewareAdapter = new CourseCoursewareAdapter();
      courseCoursewareAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
        @Override
@@ -100,7 +100,7 @@ public class CourseDetailCoursewareFragment extends BaseDataFragment {
      rv_1.setAdapter(courseCoursewareAdapter);
 
     courseCourseAdapter = new CourseCourseAdapter();
-    RecyclerView rv_2 = (RecyclerView) rootView.findViewById(R.id.rv_course_courseware_course);
+    RecyclerView rv_2 = rootView.findViewById(R.id.rv_course_courseware_course);
     rv_2.setLayoutManager(new LinearLayoutManager(getActivity()));
     rv_2.setAdapter(courseCourseAdapter);
     courseCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
