@@ -2,6 +2,7 @@ package basic.common.base;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (disallowableRunnable != null)
             disallowablePermissionRunnables.put(requestCode, disallowableRunnable);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setLightStatus() {
-        StatusBarCompat.setStatusBarColor(this, 0xFFFFFFFF);
+        StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         StatusBarCompat.changeToLightStatusBar(this);
     }
 

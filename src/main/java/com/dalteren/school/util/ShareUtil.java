@@ -25,7 +25,7 @@ import com.dalteren.school.app.App;
 public class ShareUtil {
 
     public static void share(final Activity context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and above without storage permission, context must be a BaseActivity or
             // the cast throws. Once granted, the callback calls this method again, which checks
             // again before sharing.
@@ -85,7 +85,7 @@ public class ShareUtil {
     public static void shareUrl(final Activity context, final String url, final String title, final String desc, final String logo){
         // Runs before the permission check, so it is set again on the retry after a grant.
         Tencent.setIsPermissionGranted(true);//允许qq分享sdcard存储权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Same permission flow as share(): the retry reruns with the same url, title, desc and
             // logo.
             if (PackageManager.PERMISSION_GRANTED != context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -151,7 +151,7 @@ public class ShareUtil {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PackageManager.PERMISSION_GRANTED != context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ((BaseActivity) context).requestPermission(1, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         new Runnable() {
