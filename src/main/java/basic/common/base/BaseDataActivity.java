@@ -74,8 +74,7 @@ public abstract class BaseDataActivity extends BaseActivity implements BaseView 
         }
         if (loadingImg != null) {
             Animation loadingAnim = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-            LinearInterpolator lin = new LinearInterpolator();
-            loadingAnim.setInterpolator(lin);
+            loadingAnim.setInterpolator(new LinearInterpolator());
             loadingImg.startAnimation(loadingAnim);
         }
         loadingView.show();

@@ -86,8 +86,7 @@ public class CourseMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      */
     public void setProgress(String vid, float progress) {
         if(hasDowning && vid!=null){
-            int indexOf = vid.indexOf("?vid=");
-            if(indexOf==-1)
+            if(vid.indexOf("?vid=")==-1)
                 return;
             String[] split = vid.split("\\?vid=");
             int id = -1;

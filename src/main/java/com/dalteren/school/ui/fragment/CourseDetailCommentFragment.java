@@ -103,8 +103,7 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
 
 
     RecyclerView mRecyclerView = rootView.findViewById(R.id.rv_course_detail_comment);
-    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-    mRecyclerView.setLayoutManager(mLayoutManager);
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     courseCommentAdapter = new CourseCommentAdapter();
     courseCommentAdapter.setOnLoadMoreListener(this, mRecyclerView);
     mRecyclerView.setAdapter(courseCommentAdapter);
