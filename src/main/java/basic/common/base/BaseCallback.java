@@ -43,13 +43,13 @@ public abstract class BaseCallback<T extends BaseBean>
                 App.getHandler().post(() -> UserModel.loginOut());
                 return;
             }
-            String err1 = "";
+            String error;
             if (returnData != null && !StringUtil.isEmpty(returnData.getMsg())) {
-                err1 = returnData.getCode() + MARK + returnData.getMsg();
+                error = returnData.getCode() + MARK + returnData.getMsg();
             } else {
-                err1 = returnData.getCode() + MARK + "请求失败，请重试！";
+                error = returnData.getCode() + MARK + "请求失败，请重试！";
             }
-            onError(new Throwable(err1));
+            onError(new Throwable(error));
         } else {
             onSuccess(returnData);
         }

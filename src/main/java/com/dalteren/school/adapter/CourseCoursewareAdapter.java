@@ -24,7 +24,7 @@ public class CourseCoursewareAdapter extends BaseQuickAdapter<PdfBean, BaseViewH
         // open.
         helper.setText(R.id.tv, UiUtil.getUnNullVal(item.getName()))
                 .addOnClickListener(R.id.btn);
-        TextView viewById = helper.getView(R.id.btn);
-        viewById.setBackground(ShapeUtil.commonShape(mContext, 30, -1, R.color.main_bottom_sel_color, -1));
+        TextView btn = helper.getView(R.id.btn);
+        btn.setBackground(ShapeUtil.commonShape(mContext, 30, -1, R.color.main_bottom_sel_color, -1));
     }
 }

@@ -151,19 +151,19 @@ public class CourseMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 // Status "0" hides live info. "1" is not started, "2" is live and "3" is ended
                 // with replay, matching the texts set below.
                 helper.setGone(R.id.liveInfo,!"0".equals(childBean.getStatus()));
-                TextView viewById = helper.getView(R.id.tv_course_detail_menu_title);
-                viewById.setText(childBean.getIndex()+"、"+childBean.getBar());
+                TextView title = helper.getView(R.id.tv_course_detail_menu_title);
+                title.setText(childBean.getIndex()+"、"+childBean.getBar());
                 // Selection styling is computed by comparing the row's current position with pos.
-                viewById.setTextColor(Color.parseColor(helper.getAdapterPosition() == pos ? "#1882FF" : "#252525"));
-                viewById.setTypeface(helper.getAdapterPosition() == pos ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                title.setTextColor(Color.parseColor(helper.getAdapterPosition() == pos ? "#1882FF" : "#252525"));
+                title.setTypeface(helper.getAdapterPosition() == pos ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 if(!"0".equals(childBean.getStatus())){
                     helper.setText(R.id.liveInfo,
                             "3".equals(childBean.getStatus()) ? "已结束，点击回放" : ("1".equals(childBean.getStatus()) ? "未开始:直播"+format.format(childBean.getStartTime()) :"直播中"));
                     }
                 if("2".equals(childBean.getStatus())){
-                    ImageView viewById1 = helper.getView(R.id.liveImg);
-                    viewById1.setVisibility(View.VISIBLE);
-                    Glide.with(viewById1).load(R.drawable.live).into(viewById1);
+                    ImageView liveImg = helper.getView(R.id.liveImg);
+                    liveImg.setVisibility(View.VISIBLE);
+                    Glide.with(liveImg).load(R.drawable.live).into(liveImg);
                 }else{
                     helper.getView(R.id.liveImg).setVisibility(View.GONE);
                 }
@@ -177,15 +177,15 @@ public class CourseMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 }else{
                     ivDownload.setVisibility(View.VISIBLE);
                     helper.addOnClickListener(R.id.download);
-                    Integer integer = map.get(childBean.getVid());
+                    Integer downloadStatus = map.get(childBean.getVid());
                     // No record shows the download icon, status 1 shows the finished icon, and any
                     // other status shows the in-progress icon plus the percentage.
-                    ivDownload.setImageResource(integer!=null && integer == 1 ? R.mipmap.download_ok : (integer==null ? R.mipmap.download :R.mipmap.downloading));
-                   if(integer!=null && integer!=1){
+                    ivDownload.setImageResource(downloadStatus!=null && downloadStatus == 1 ? R.mipmap.download_ok : (downloadStatus==null ? R.mipmap.download :R.mipmap.downloading));
+                   if(downloadStatus!=null && downloadStatus!=1){
                        helper.setGone(R.id.tvProgress,true);
                        helper.setText(R.id.tvProgress,progressInfo == null ? "":progressInfo);
                    }
-                   if(integer!=null)
+                   if(downloadStatus!=null)
                    hasDowning = true;
                 }
 

@@ -26,28 +26,28 @@ public class HomeCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHold
      * With more than four courses the list starts collapsed (tag "1"). Otherwise the toggle is
      * hidden and every course shows.
      */
-    public HomeCourseAdapter(List<CourseBean> data, View warp) {
+    public HomeCourseAdapter(List<CourseBean> data, View wrap) {
         super(R.layout.fragment_home_course_item, data);
-        this.wrap = warp;
+        this.wrap = wrap;
         this.data = data;
         if (data != null && data.size() > 4) {
-            ((TextView) warp.findViewById(R.id.tv)).setText("点击展开");
-            ((ImageView) warp.findViewById(R.id.ic)).setImageResource(R.drawable.zhankai);
-            warp.setTag("1");
+            ((TextView) wrap.findViewById(R.id.tv)).setText("点击展开");
+            ((ImageView) wrap.findViewById(R.id.ic)).setImageResource(R.drawable.zhankai);
+            wrap.setTag("1");
             // The label is chosen from the tag before it flips. A collapsed list (tag set) gets
             // the collapse label and is then expanded, so the label always names the next action.
-            warp.setOnClickListener(v -> {
-                ((TextView) warp.findViewById(R.id.tv)).setText(warp.getTag() == null ? "点击展开" : "点击收起");
-                ((ImageView) warp.findViewById(R.id.ic)).setImageResource(warp.getTag() == null ? R.drawable.zhankai : R.drawable.shouqi);
-                if (warp.getTag() == null) {
-                    warp.setTag("1");
+            wrap.setOnClickListener(v -> {
+                ((TextView) wrap.findViewById(R.id.tv)).setText(wrap.getTag() == null ? "点击展开" : "点击收起");
+                ((ImageView) wrap.findViewById(R.id.ic)).setImageResource(wrap.getTag() == null ? R.drawable.zhankai : R.drawable.shouqi);
+                if (wrap.getTag() == null) {
+                    wrap.setTag("1");
                 } else {
-                    warp.setTag(null);
+                    wrap.setTag(null);
                 }
                 notifyDataSetChanged();
             });
         } else {
-            warp.setVisibility(View.GONE);
+            wrap.setVisibility(View.GONE);
         }
     }
 

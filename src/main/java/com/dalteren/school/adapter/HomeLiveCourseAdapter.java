@@ -22,11 +22,11 @@ public class HomeLiveCourseAdapter extends BaseQuickAdapter<LiveBean, BaseViewHo
      * Start times render as hours and minutes, for example 19:30.
      */
     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-    private final BaseFragment context;
+    private final BaseFragment fragment;
 
     public HomeLiveCourseAdapter(BaseFragment fragment) {
         super(R.layout.fragment_home_live_course_item);
-        this.context = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HomeLiveCourseAdapter extends BaseQuickAdapter<LiveBean, BaseViewHo
                 .setText(R.id.statusInfo, isLiving ? (("1".equals(item.getStatus()) ? "直播中" : "即将开始")) : ("3".equals(item.getStatus()) ? "已结束" : (format.format(item.getTime()) + "开播")));
        // Glide is bound to the fragment, so loads stop with its lifecycle.
        Glide
-               .with(context)
+               .with(fragment)
                .load(isLiving ? R.drawable.live :R.drawable.home_live_time)
                .into((ImageView) helper.getView(R.id.status));
 

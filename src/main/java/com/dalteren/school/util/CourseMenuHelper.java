@@ -113,7 +113,7 @@ public class CourseMenuHelper {
      * Works the same way as showCourseView but for brands, reporting through filterBrand. It
      * reuses the pop_course_new layout, so it depends on the same cancelBtn and recyclerView ids.
      */
-    public PartShadowPopupView showBrandPop(Activity context, List<CourseBrandBean> typeBeans, View tabLayout) {
+    public PartShadowPopupView showBrandPop(Activity context, List<CourseBrandBean> brandBeans, View tabLayout) {
         brandView = (PartShadowPopupView) new XPopup.Builder(context)
                 .atView(tabLayout)
                 .isCenterHorizontal(true)
@@ -141,15 +141,15 @@ public class CourseMenuHelper {
                         });
 
                         RecyclerView listView = findViewById(R.id.recyclerView);
-                        popBrandAdapter = new PopBrandAdapter(typeBeans);
+                        popBrandAdapter = new PopBrandAdapter(brandBeans);
                         popBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                CourseBrandBean type = (CourseBrandBean) adapter.getItem(position);
+                                CourseBrandBean brand = (CourseBrandBean) adapter.getItem(position);
                                 // A null item is ignored and leaves the popup open.
-                                if (type != null && courseFragment != null) {
-                                    popBrandAdapter.setCurrent(type);
-                                    courseFragment.filterBrand(type.getId(), type.getName());
+                                if (brand != null && courseFragment != null) {
+                                    popBrandAdapter.setCurrent(brand);
+                                    courseFragment.filterBrand(brand.getId(), brand.getName());
                                     brandView.dismiss();
                                 }
 

@@ -35,9 +35,9 @@ public class DialogUtil {
      *
      * @param activity        activity
      * @param layoutId        布局资源id
-     * @param GravityPosition 显示位置
+     * @param gravityPosition 显示位置
      */
-    public static Dialog showCommonDialog(Activity activity, int layoutId, int GravityPosition) {
+    public static Dialog showCommonDialog(Activity activity, int layoutId, int gravityPosition) {
         //定义Dialog布局和参数
         Dialog commDialog = new Dialog(activity, R.style.common_dialog_style);
         // The content view is set before the window is sized. The dialog is already shown on
@@ -51,7 +51,7 @@ public class DialogUtil {
         // The width is set to the default display's full width. The height is left to the layout.
         p.width = d.getWidth();
         window.setAttributes(p);
-        window.setGravity(GravityPosition);
+        window.setGravity(gravityPosition);
         window.setWindowAnimations(R.style.common_animation_style);
 
         commDialog.setCancelable(true);

@@ -82,10 +82,10 @@ public class TextTools {
         return text == null ? "" : text.toString();
     }
 
-    public static void editTextable(EditText editText, boolean b) {
+    public static void editTextable(EditText editText, boolean editable) {
         // Focus, touch focus and clicks are switched together, so a locked field gets neither
         // cursor nor keyboard.
-        if (!b) {
+        if (!editable) {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
             editText.setClickable(false);

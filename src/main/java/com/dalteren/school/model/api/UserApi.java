@@ -96,7 +96,7 @@ public interface UserApi {
     //获取版本号
     @GET("api/version/checkVersion?type=126&channel=Android")
     Observable<BaseBean<VersionBean>> version(@Query("versionCode") int versionCode,
-                                              @Query("d") String d,
+                                              @Query("d") String userId,
                                               @Query("info") String info);
     //收藏 、 取消 收藏
     @Headers({"Content-Type: application/json", "Accept: application/json"})

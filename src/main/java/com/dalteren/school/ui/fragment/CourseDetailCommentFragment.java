@@ -212,15 +212,15 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
   private void showDialog() {
     mDialog = DialogUtil.showCommonDialog(getActivity(), R.layout.dialog_course_comment, Gravity.CENTER);
     final EditText et = mDialog.findViewById(R.id.et_dialog_input);
-    LinearLayout ll_mDialog_root = mDialog.findViewById(R.id.ll_dialog_content);
+    LinearLayout dialogContent = mDialog.findViewById(R.id.ll_dialog_content);
     final TextView mDialogCancel = mDialog.findViewById(R.id.tv_dialog_cancel);
     final TextView mPublishCourse = mDialog.findViewById(R.id.tv_dialog_publish);
 
     RatingBar ratingBar = mDialog.findViewById(R.id.rb_course_detail_comment);
     ratingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
       @Override
-      public void onRatingChange(float RatingCount) {
-         ratingNum = RatingCount;
+      public void onRatingChange(float ratingCount) {
+         ratingNum = ratingCount;
       }
     });
     // Reset for each new dialog so a rating from an earlier dialog is not reused; 0 means no
@@ -228,7 +228,7 @@ public class CourseDetailCommentFragment extends BaseDataFragment implements Swi
     ratingNum = 0;
 
     et.setBackground(ShapeUtil.commonShape(getActivity(), 5, 1, -1, R.color.course_comment_input_line_color));
-    ll_mDialog_root.setBackground(ShapeUtil.commonShape(getActivity(), 5, -1, R.color.base_white, -1));
+    dialogContent.setBackground(ShapeUtil.commonShape(getActivity(), 5, -1, R.color.base_white, -1));
 
     mDialogCancel.setOnClickListener( (v) -> {
             mDialog.cancel();

@@ -65,7 +65,7 @@ public class CourseDetailCoursewareFragment extends BaseDataFragment {
   }
 
   protected void initView() {
-     RecyclerView rv_1 = rootView.findViewById(R.id.rv_course_courseware_courseware);
+     RecyclerView coursewareList = rootView.findViewById(R.id.rv_course_courseware_courseware);
      courseCoursewareAdapter = new CourseCoursewareAdapter();
      courseCoursewareAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
        @Override
@@ -96,13 +96,13 @@ public class CourseDetailCoursewareFragment extends BaseDataFragment {
          }
        }
      });
-     rv_1.setLayoutManager(new LinearLayoutManager(getActivity()));
-     rv_1.setAdapter(courseCoursewareAdapter);
+     coursewareList.setLayoutManager(new LinearLayoutManager(getActivity()));
+     coursewareList.setAdapter(courseCoursewareAdapter);
 
     courseCourseAdapter = new CourseCourseAdapter();
-    RecyclerView rv_2 = rootView.findViewById(R.id.rv_course_courseware_course);
-    rv_2.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rv_2.setAdapter(courseCourseAdapter);
+    RecyclerView courseList = rootView.findViewById(R.id.rv_course_courseware_course);
+    courseList.setLayoutManager(new LinearLayoutManager(getActivity()));
+    courseList.setAdapter(courseCourseAdapter);
     courseCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
